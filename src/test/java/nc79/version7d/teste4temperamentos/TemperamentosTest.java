@@ -4,8 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.res.Resources;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -104,7 +103,7 @@ public class TemperamentosTest {
         Activity teste = next(click(menu, R.id.btIniciar));
         teste.onBackPressed();
         assertTrue(teste.isFinishing());
-        android.content.Intent start = shadowOf(click(menu, R.id.btIniciar)).getNextStartedActivity();
+        Intent start = shadowOf(click(menu, R.id.btIniciar)).getNextStartedActivity();
         assertTrue(Robolectric.buildActivity(TesteActivity.class, start).setup().pause().get().isFinishing());
     }
 
@@ -123,7 +122,7 @@ public class TemperamentosTest {
     @Test
     public void resultsShowTruncatedPercents() {
         Globais.PergTipo = new int[]{13, 0, 20, 7};
-        Activity r = Launcher.start(new android.content.Intent(Launcher.launch(), ResultadosActivity.class));
+        Activity r = Launcher.start(new Intent(Launcher.launch(), ResultadosActivity.class));
         assertEquals("Sanguíneo - 32%", text(r, R.id.tS));
         assertEquals("Colérico - 0%", text(r, R.id.tC));
         assertEquals("Fleumático - 50%", text(r, R.id.tF));
@@ -141,7 +140,7 @@ public class TemperamentosTest {
 
     @Test
     public void typeButtonsOpenTheirPages() throws Exception {
-        Activity r = Launcher.start(new android.content.Intent(Launcher.launch(), ResultadosActivity.class));
+        Activity r = Launcher.start(new Intent(Launcher.launch(), ResultadosActivity.class));
         int[] buttons = {R.id.btSteor, R.id.btCteor, R.id.btFteor, R.id.btMteor};
         String[] pages = {"s.html", "c.html", "f.html", "m.html"};
         for (int i = 0; i < 4; i++) {
