@@ -31,11 +31,11 @@ public class ResIndividuaisActivity extends Activity {
 
 		setContentView(R.layout.res_individual);
 
-		adView =  (AdView) this.findViewById(R.id.adView);
-		Ads = (RelativeLayout) this.findViewById(R.id.ads);
+		adView = this.findViewById(R.id.adView);
+		Ads = this.findViewById(R.id.ads);
         new ADSAsTask().execute();
         
-        WebView wv = (WebView) findViewById(R.id.webView);
+        WebView wv = findViewById(R.id.webView);
 		wv.loadUrl(Globais.WEB);
 	}
 

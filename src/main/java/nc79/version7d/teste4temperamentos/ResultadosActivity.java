@@ -27,14 +27,14 @@ public class ResultadosActivity extends Activity implements OnClickListener{
       	setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     	
         setContentView(R.layout.resultados);
-        pbS = (ProgressBar) findViewById(R.id.pBarS);
-        pbC = (ProgressBar) findViewById(R.id.pBarC);
-        pbF = (ProgressBar) findViewById(R.id.pBarF);
-        pbM = (ProgressBar) findViewById(R.id.pBarM);
-        tS = (TextView) findViewById(R.id.tS);
-        tC = (TextView) findViewById(R.id.tC);
-        tF = (TextView) findViewById(R.id.tF);
-        tM = (TextView) findViewById(R.id.tM);
+        pbS = findViewById(R.id.pBarS);
+        pbC = findViewById(R.id.pBarC);
+        pbF = findViewById(R.id.pBarF);
+        pbM = findViewById(R.id.pBarM);
+        tS = findViewById(R.id.tS);
+        tC = findViewById(R.id.tC);
+        tF = findViewById(R.id.tF);
+        tM = findViewById(R.id.tM);
         int iS = 0;
         int iC = 0;
         int iF = 0;

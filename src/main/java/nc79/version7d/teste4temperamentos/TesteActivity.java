@@ -71,14 +71,14 @@ public class TesteActivity extends Activity implements OnClickListener {
 			}
 		});
 
-		adView =  (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
         new ADSAsTask().execute();
-        A = (TextView) findViewById(R.id.tA);
-        B = (TextView) findViewById(R.id.tB);
-        C = (TextView) findViewById(R.id.tC);
-        D = (TextView) findViewById(R.id.tD);
-        nP = (TextView) findViewById(R.id.tnperg);
-        Lteste = (LinearLayout) findViewById(R.id.LLteste);
+        A = findViewById(R.id.tA);
+        B = findViewById(R.id.tB);
+        C = findViewById(R.id.tC);
+        D = findViewById(R.id.tD);
+        nP = findViewById(R.id.tnperg);
+        Lteste = findViewById(R.id.LLteste);
         res = this.getResources();
         // Globais.perg must already be filled by the menu screen, or this lookup fails.
         montaPegunta(Globais.perg.get(np-1));
